@@ -61,8 +61,6 @@ public class MyCanvas extends Canvas{
 void setNuevo(double velocidad){
    vInicial=velocidad;
    for (int n=0;n<NPARTICULAS;n++){
-		// Vacía el polígono
-     pol[n].npoints=0;                               
      // Range R = v²·sin(2θ)/g; at 60 m/s and 30° this gives about 318.1 m.
      alcance[n]=vInicial*vInicial*Math.sin(2*angulos[n]*Math.PI/180)/9.8;
    }     
@@ -132,6 +130,8 @@ void dibujaEjes(Graphics g){
   public void trayectorias(Graphics g){     
 	// Calcular las posiciones de la partícula 
     for(int n=0;n<NPARTICULAS;n++){
+		// Vacía el polígono
+     pol[n].npoints=0;                               
      // Stops before the landing point, so the plotted heights stay at or above zero.
      for(double x=0;x<alcance[n];x+=dx ){
         // paso de metros a pixeles en el eje X
