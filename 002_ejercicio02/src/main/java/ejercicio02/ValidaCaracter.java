@@ -5,7 +5,7 @@ import java.awt.event.KeyEvent;
 
 // Descarta las pulsaciones de dígitos
 class ValidaCaracter extends KeyAdapter {
-  public void keyPressed(KeyEvent ev) {
+  public void keyTyped(KeyEvent ev) {
     int codigo = ev.getKeyChar();
     if (codigo>=48 && codigo <=57) {
       // Consuming the event stops the keystroke from reaching the text field.
