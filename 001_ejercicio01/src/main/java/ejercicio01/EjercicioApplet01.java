@@ -80,7 +80,7 @@ public class EjercicioApplet01 extends Applet {
   void buttonTrayectorias_actionPerformed(ActionEvent e) {
    // Text that is not a number throws NumberFormatException out of the listener, and the canvas
    // keeps its previous state.
-   double velocidad=(Double.valueOf(textVelocidad.getText())).doubleValue();
+   double velocidad=Double.valueOf(textVelocidad.getText()).doubleValue();
    // Accepted range is (0, 100], matching the label; otherwise the text is selected for retyping
    // and nothing is redrawn.
    if (velocidad<=0 || velocidad>100){

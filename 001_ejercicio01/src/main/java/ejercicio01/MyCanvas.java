@@ -139,13 +139,13 @@ void dibujaEjes(Graphics g){
         // el eje Y de la pantalla crece hacia abajo
         int iy=orgY-(int)(escalaY*posicion(angulos[n],x));
     //Se añade el punto al poligono    
-(pol[n]).addPoint(ix,iy);
+        pol[n].addPoint(ix,iy);
      }
     }
    // Dibuja las trayectorias a partir de los puntos del polígono
  	g.setColor(Color.red);
    for(int n=0;n<NPARTICULAS;n++){
-     g.drawPolyline((pol[n]).xpoints,(pol[n]).ypoints,(pol[n]).npoints);}
+     g.drawPolyline(pol[n].xpoints,pol[n].ypoints,pol[n].npoints);}
 	// coloca las etiquetas con el ángulo y el alcance en la zona superior derecha del canvas.  
    for(int n=0;n<NPARTICULAS;n++){
      // Rounds to one decimal, for example 318.13 becomes 318.1.
