@@ -7,7 +7,7 @@ import java.awt.event.KeyEvent;
 class ValidaCaracter extends KeyAdapter {
   public void keyTyped(KeyEvent ev) {
     int codigo = ev.getKeyChar();
-    if (codigo>=48 && codigo <=57) {
+    if (codigo>='0' && codigo <='9') {
       // Consuming the event stops the keystroke from reaching the text field.
       ev.consume();
     }
